@@ -61,7 +61,7 @@ public class SelectImageActivity extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     openPaintActivity();
 
                 }
@@ -91,7 +91,7 @@ public class SelectImageActivity extends AppCompatActivity {
     private void setupViews() {
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,7 +129,7 @@ public class SelectImageActivity extends AppCompatActivity {
                 clickedPosition = position;
                 // Clicks are ignored while the activity is paused
                 if (!paused) {
-                    if (interstitialAd != null && interstitialAd.b()) {
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
                         interstitialAd.show();
                     } else {
                         openPaintActivity();

@@ -16,8 +16,11 @@ public class SelectImageActivity_ViewBinding implements Unbinder {
      * come first.
      */
     public SelectImageActivity_ViewBinding(SelectImageActivity target, View source) {
-        target.rec_main = Utils.b(source, R.id.rec_main, "field 'rec_main'", RecyclerView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rec_main = Utils.findRequiredViewAsType(source, R.id.rec_main, "field 'rec_main'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

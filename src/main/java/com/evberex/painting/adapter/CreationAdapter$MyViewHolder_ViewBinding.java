@@ -14,9 +14,12 @@ public class CreationAdapter$MyViewHolder_ViewBinding implements Unbinder {
      * ButterKnife.bind in MyViewHolder runs this.
      */
     public CreationAdapter$MyViewHolder_ViewBinding(CreationAdapter.MyViewHolder target, View source) {
-        target.img_creation = Utils.b(source, R.id.img_creation, "field 'img_creation'", ImageView.class);
-        target.btn_delete = Utils.b(source, R.id.btn_delete, "field 'btn_delete'", ImageView.class);
-        target.btn_edit = Utils.b(source, R.id.btn_edit, "field 'btn_edit'", ImageView.class);
+        target.img_creation = Utils.findRequiredViewAsType(source, R.id.img_creation, "field 'img_creation'", ImageView.class);
+        target.btn_delete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btn_delete'", ImageView.class);
+        target.btn_edit = Utils.findRequiredViewAsType(source, R.id.btn_edit, "field 'btn_edit'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

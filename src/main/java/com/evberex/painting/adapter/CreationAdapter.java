@@ -58,7 +58,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.MyView
         public void onClick(View view) {
             // With no listener set, taps do nothing.
             if (CreationAdapter.this.listener != null) {
-                CreationAdapter.this.listener.onItemClick(view, n());
+                CreationAdapter.this.listener.onItemClick(view, getAdapterPosition());
             }
         }
     }

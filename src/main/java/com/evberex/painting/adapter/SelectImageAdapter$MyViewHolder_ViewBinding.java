@@ -14,7 +14,10 @@ public class SelectImageAdapter$MyViewHolder_ViewBinding implements Unbinder {
      * this.
      */
     public SelectImageAdapter$MyViewHolder_ViewBinding(SelectImageAdapter.MyViewHolder target, View source) {
-        target.img_main = Utils.b(source, R.id.img_main, "field 'img_main'", ImageView.class);
+        target.img_main = Utils.findRequiredViewAsType(source, R.id.img_main, "field 'img_main'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -49,7 +49,7 @@ public class SelectImageAdapter extends RecyclerView.Adapter<SelectImageAdapter.
             if (listener != null) {
 
 
-                listener.onItemClick(v, n());
+                listener.onItemClick(v, getAdapterPosition());
 
             }
         }

@@ -14,8 +14,11 @@ public class SubColorAdapter$MyViewHolder_ViewBinding implements Unbinder {
      * need the img_color and img_selected ids.
      */
     public SubColorAdapter$MyViewHolder_ViewBinding(SubColorAdapter.MyViewHolder target, View source) {
-        target.img_color = Utils.b(source, R.id.img_color, "field 'img_color'", ImageView.class);
-        target.img_selected = Utils.b(source, R.id.img_selected, "field 'img_selected'", ImageView.class);
+        target.img_color = Utils.findRequiredViewAsType(source, R.id.img_color, "field 'img_color'", ImageView.class);
+        target.img_selected = Utils.findRequiredViewAsType(source, R.id.img_selected, "field 'img_selected'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }
