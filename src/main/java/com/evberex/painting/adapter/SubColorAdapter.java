@@ -80,6 +80,8 @@ public class SubColorAdapter extends RecyclerView.Adapter<SubColorAdapter.MyView
         holder.img_color.setColorFilter(Color.parseColor(this.colors.get(position).path));
         if (PaintActivity.selectedColor.equals(this.colors.get(position).path)) {
             holder.img_selected.setVisibility(View.VISIBLE);
+        } else {
+            holder.img_selected.setVisibility(View.GONE);
         }
     }
 
