@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaintActivityTest {
@@ -43,7 +43,7 @@ public class PaintActivityTest {
         PaintActivity.selectedColor = palette[0];
     }
 
-    /** Opens a picture as the picker does: the first bundled one, a ring on a white page. */
+    /** Opens a picture as the picker or home does. "pos" 0 is circle.png, a ring on a white page. */
     private PaintActivity open(Intent intent) {
         PaintActivity paint = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,7 +83,7 @@ public class PaintActivityTest {
         assertEquals(red, bitmap.getPixel(120, 120));
         assertEquals(Color.WHITE, bitmap.getPixel(5, 5));
         assertEquals(Color.rgb(0x33, 0x33, 0x33), bitmap.getPixel(120, 40));
-        assertEquals(bitmap, ((android.graphics.drawable.BitmapDrawable) paint.img_draw.getDrawable()).getBitmap());
+        assertEquals(bitmap, ((BitmapDrawable) paint.img_draw.getDrawable()).getBitmap());
     }
 
     @Test
