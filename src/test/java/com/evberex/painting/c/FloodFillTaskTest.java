@@ -35,8 +35,7 @@ public class FloodFillTaskTest {
     }
 
     private static void fill(Bitmap bitmap, int x, int colour) {
-        Point seed = new Point(x, 0);
-        new FloodFillTask(RuntimeEnvironment.getApplication(), bitmap, seed, bitmap.getPixel(x, 0), colour,
-                new ImageView(RuntimeEnvironment.getApplication())).floodFill(bitmap, seed, bitmap.getPixel(x, 0), colour);
+        new FloodFillTask(RuntimeEnvironment.getApplication(), bitmap, new Point(x, 0), bitmap.getPixel(x, 0), colour,
+                new ImageView(RuntimeEnvironment.getApplication())).doInBackground(new Object[0]);
     }
 }
