@@ -100,7 +100,13 @@ public class SelectImageActivity extends AppCompatActivity {
         });
         layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         rec_main.setLayoutManager(layoutManager);
-        rec_main.smoothScrollToPosition(imagePosition);
+        // Posted, so it runs once onResume has set the adapter.
+        rec_main.post(new Runnable() {
+            @Override
+            public void run() {
+                rec_main.smoothScrollToPosition(imagePosition);
+            }
+        });
 
     }
 

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import java.util.LinkedList;
 
 /**
- * Runs a scanline flood fill in doInBackground, painting the given bitmap in place; onPostExecute
- * then shows it.
+ * Runs a scanline flood fill in doInBackground, painting the given bitmap in place; every 50 spans
+ * onProgressUpdate shows it so far, and onPostExecute shows the result.
  */
 public class FloodFillTask extends AsyncTask {
 
@@ -106,7 +106,7 @@ public class FloodFillTask extends AsyncTask {
                 updateCount++;
                 if (updateCount == 50) {
                     updateCount = 0;
-                    imageView.setImageBitmap(image);
+                    publishProgress(image);
                 }
             } while (node != null);
         }
@@ -115,6 +115,11 @@ public class FloodFillTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] objects) {
         return runFill();
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        imageView.setImageBitmap((Bitmap) values[0]);
     }
 
     @Override
