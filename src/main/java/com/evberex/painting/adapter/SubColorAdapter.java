@@ -51,7 +51,7 @@ public class SubColorAdapter extends RecyclerView.Adapter<SubColorAdapter.MyView
             if (SubColorAdapter.listener != null) {
                 // Passes the Photo's path, which here holds a color string, along with the
                 // category given to the constructor.
-                SubColorAdapter.listener.onColorClick(view, getAdapterPosition(), ((Photo) SubColorAdapter.this.colors.get(getAdapterPosition())).path, SubColorAdapter.this.category);
+                SubColorAdapter.listener.onColorClick(view, getAdapterPosition(), SubColorAdapter.this.colors.get(getAdapterPosition()).path, SubColorAdapter.this.category);
             }
         }
     }
