@@ -75,11 +75,11 @@ public class SelectImageActivity extends AppCompatActivity {
      */
     private void openPaintActivity() {
         try {
-            Intent in_home = new Intent(getApplicationContext(), PaintActivity.class);
-            in_home.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            in_home.putExtra("pos", clickedPosition);
+            Intent in_paint = new Intent(getApplicationContext(), PaintActivity.class);
+            in_paint.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            in_paint.putExtra("pos", clickedPosition);
             Log.e("pos==", "" + clickedPosition);
-            startActivity(in_home);
+            startActivity(in_paint);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
 
