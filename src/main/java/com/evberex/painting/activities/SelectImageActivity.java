@@ -117,7 +117,7 @@ public class SelectImageActivity extends AppCompatActivity {
 
     private void loadNativeAd() {
 
-        adView = (AdView) findViewById(R.id.nativeadView);
+        adView = findViewById(R.id.nativeadView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
