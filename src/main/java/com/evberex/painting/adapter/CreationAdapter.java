@@ -2,6 +2,7 @@ package com.evberex.painting.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -80,8 +81,8 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, @SuppressLint({"RecyclerView"}) final int position) {
-        Drawable upArrow = ContextCompat.getDrawable(this.context, R.drawable.ic_share_black_24dp);
-        upArrow.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        Drawable shareIcon = ContextCompat.getDrawable(this.context, R.drawable.ic_share_black_24dp);
+        shareIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         Log.e("imgpath==", this.items.get(position) + "");
         // decodeFile returns null for a missing or unreadable file, which leaves the image empty.
         holder.img_creation.setImageBitmap(BitmapFactory.decodeFile(this.items.get(position)));
