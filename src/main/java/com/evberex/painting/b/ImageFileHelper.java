@@ -24,10 +24,6 @@ public class ImageFileHelper {
     public static String albumPath = "/GColorBook";
     public static String imageName = "paintimage";
 
-    static {
-        new ArrayList<>();
-    }
-
     /*
      * list file under the specific directory
      * */
@@ -60,8 +56,7 @@ public class ImageFileHelper {
         }
         // Copied into an ArrayList because Arrays.asList is fixed-size and callers may add or
         // remove entries.
-        List<String> assetsImageList = new ArrayList<>(Arrays.asList(mStringArray));
-        return assetsImageList;
+        return new ArrayList<>(Arrays.asList(mStringArray));
     }
 
     /*
