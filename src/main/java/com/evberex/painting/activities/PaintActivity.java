@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 import com.evberex.painting.R;
 import com.evberex.painting.adapter.SubColorAdapter;
 import com.evberex.painting.b.ImageFileHelper;
-import com.evberex.painting.c.FillParams;
 import com.evberex.painting.c.FloodFillTask;
 import com.evberex.painting.model.Photo;
 
@@ -137,8 +136,7 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
     }
 
     private void fill(Point pixel) {
-        FillParams fillParams = new FillParams(pixel, bitmap.getPixel(pixel.x, pixel.y), Color.parseColor(selectedColor));
-        new FloodFillTask(this, bitmap, fillParams.seedPoint, fillParams.fromColor, fillParams.toColor, img_draw).execute();
+        new FloodFillTask(this, bitmap, pixel, bitmap.getPixel(pixel.x, pixel.y), Color.parseColor(selectedColor), img_draw).execute();
     }
 
     @Override
